@@ -1,0 +1,108 @@
+package who.are.you.UFC.fragments;
+
+import android.os.Bundle;
+import android.support.v4.app.i;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import who.are.you.UFC.MainActivity;
+import who.are.you.UFC.database.DatabaseManager;
+import who.are.you.UFC.listener.OnFragmentResultListener;
+import who.are.you.UFC.quiz.QuizData;
+import who.are.you.khabibvsconor.R;
+
+public class NavigationFragment extends i {
+
+    private OnFragmentResultListener listener;
+
+    private ProgressBar progressBar;
+
+    private TextView progressText;
+
+    protected int navLabel;
+
+    public static NavigationFragment newInstance(int navigationLabel) {
+        Bundle args = new Bundle();
+        args.putInt("navigation label", navigationLabel);
+        NavigationFragment fragment = new NavigationFragment();
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.nav_fragment, container, false);
+        progressBar = root.findViewById(R.id.nav_fragment_progress_bar);
+        progressText = root.findViewById(R.id.nav_fragment_progress);
+        navLabel = h().getInt("navigation label");
+        // For these labels the view immediately hands the next fragment to the host; other labels
+        // show only the progress view.
+        switch (navLabel) {
+            case R.string.progress:
+                // listener is set during creation, which runs before the view is built, so it is
+                // normally present here.
+                if (listener != null) {
+                    listener.onFragmentResult(AchievementsFragment.newInstance());
+                    progressBar.setVisibility(View.GONE);
+                    progressText.setVisibility(View.GONE);
+                }
+                break;
+            case R.string.reset_result:
+                if (listener != null) {
+                    listener.onFragmentResult(ResetFragment.newInstance());
+                }
+                break;
+            default:
+                break;
+        }
+        return root;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        listener = (OnFragmentResultListener) m();
+    }
+
+    public void updateProgress() {
+        // Answered rows as a whole percentage, truncated: 7 of 20 gives 35. Zero questions gives
+        // infinity or NaN before the int cast.
+        int total = (int) ((double) DatabaseManager.getInstance(m()).getAnswerRowCount() / new QuizData(m()).countQuestions() * 100);
+        String tag;
+        if (progressText != null) {
+            progressText.setText(total + "%");
+            tag = "123";
+        } else {
+            tag = "321";
+        }
+        Log.d("==> ", tag);
+        // Both views are null until the view is created, so each is checked on its own.
+        if (progressBar != null) {
+            progressBar.setProgress(total);
+        }
+    }
+
+    @Override
+    public void s() {
+        super.s();
+        if (m() instanceof MainActivity) {
+            ((MainActivity) m()).updateToolbar(R.string.progress, true);
+            ((MainActivity) m()).setActionsVisible(false);
+        }
+        // Recomputed on every resume so answers given elsewhere are reflected.
+        updateProgress();
+    }
+
+    @Override
+    public void t() {
+        // Restores the toolbar actions that the resume step hid.
+        super.t();
+        if (m() instanceof MainActivity) {
+            ((MainActivity) m()).setActionsVisible(true);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package who.are.you.UFC.listener;
+
+/**
+ * Callback that reports three integer values at once.
+ */
+public interface OnTripleChangedListener {
+    void onTripleChanged(int first, int second, int third);
+}
