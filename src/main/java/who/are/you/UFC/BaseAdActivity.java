@@ -37,7 +37,7 @@ import who.are.you.khabibvsconor.R;
  */
 public abstract class BaseAdActivity extends AppCompatActivity implements RewardedVideoAdListener {
 
-    private int getLayoutId(){
+    public int getLayoutId(){
         return R.layout.activity_main;
     }
 
@@ -52,9 +52,9 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Reward
     public void showFragment (Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         if(fragmentManager.findFragmentById(R.id.container_for_fragments)==null)
-            fragmentManager.a().add(R.id.container_for_fragments, fragment).addToBackStack(null).b();
+            fragmentManager.beginTransaction().add(R.id.container_for_fragments, fragment).addToBackStack(null).commit();
         else
-            fragmentManager.a().replace(R.id.container_for_fragments,fragment).addToBackStack(null).b();
+            fragmentManager.beginTransaction().replace(R.id.container_for_fragments,fragment).addToBackStack(null).commit();
     }
 
     /**
@@ -64,9 +64,9 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Reward
     public void showNavigationFragment (Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         if(fragmentManager.findFragmentById(R.id.container_in_nav_fragment)==null)
-            fragmentManager.a().add(R.id.container_in_nav_fragment, fragment).b();
+            fragmentManager.beginTransaction().add(R.id.container_in_nav_fragment, fragment).commit();
         else
-            fragmentManager.a().replace(R.id.container_in_nav_fragment,fragment).b();
+            fragmentManager.beginTransaction().replace(R.id.container_in_nav_fragment,fragment).commit();
     }
 
 
@@ -125,7 +125,7 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Reward
         super.onCreate(savedInstanceState);
         // The layout must be set before showFragment, which needs the fragment container.
         setContentView(getLayoutId());
-        x_().b();
+        getSupportActionBar().hide();
 
         String publisherId = "YOUR_PUBLISHER_ID";
         String [] publisherIdsArray = {publisherId};

@@ -87,7 +87,7 @@ public class MainActivity extends BaseAdActivity implements OnTripleChangedListe
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container_for_fragments);
 
         if(fragment != null && fragment instanceof AnswerFragment){
-            ((AnswerFragment)fragment).onRewardReceived();
+            ((AnswerFragment)fragment).showRewardDialog();
         }
         DatabaseManager.getInstance(this).addCoins(5);
         refreshProgress();

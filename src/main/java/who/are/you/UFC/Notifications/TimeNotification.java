@@ -6,9 +6,9 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.z;
+import android.support.v4.app.NotificationCompat;
 
-import who.are.you.UFC.BaseAdActivity;
+import who.are.you.UFC.MainActivity;
 import who.are.you.khabibvsconor.R;
 
 public class TimeNotification extends BroadcastReceiver {
@@ -18,26 +18,26 @@ public class TimeNotification extends BroadcastReceiver {
      * instead of stacking.
      */
     public void showNotification(Context context){
-        Intent notificationIntent = new Intent(context, BaseAdActivity.class);
+        Intent notificationIntent = new Intent(context, MainActivity.class);
 
         // Request code 0 and flags 0, so every call gets back the same PendingIntent, which opens
-        // BaseAdActivity.
+        // MainActivity.
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
 
-        z.b builder = new z.b(context)
-                .a(R.drawable.i)
-                .a(context.getResources().getString(R.string.app_name))
-                .b(context.getResources().getString(R.string.afk));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+                .setSmallIcon(R.drawable.i)
+                .setContentTitle(context.getResources().getString(R.string.app_name))
+                .setContentText(context.getResources().getString(R.string.afk));
 
-        builder.a(contentIntent);
+        builder.setContentIntent(contentIntent);
 
-        builder.b(1);
+        builder.setDefaults(1);
 
-        builder.a(true);
+        builder.setAutoCancel(true);
 
         NotificationManager notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         // Id 1 is the only id used here, so at most one of these notifications is shown at a time.
         notificationManager.notify(1, notification);
     }

@@ -17,10 +17,10 @@ public class AchievementsFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_achievements, container, false);
         ((TextView) root.findViewById(R.id.fragment_achievements_progress))
-                .setText((int) ((double) DatabaseManager.getInstance(m()).getAnswerRowCount() / new QuizData(m()).countQuestions() * 100) + " %");
+                .setText((int) ((double) DatabaseManager.getInstance(getActivity()).getAnswerRowCount() / new QuizData(getActivity()).countQuestions() * 100) + " %");
         return root;
     }
 }

@@ -1,8 +1,8 @@
 package who.are.you.UFC.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.i;
-import android.support.v4.app.n;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import who.are.you.UFC.prefs.PreferenceHelper;
 import who.are.you.UFC.quiz.AnswerPoint;
 import who.are.you.khabibvsconor.R;
 
-public class AnswerFragment extends i {
+public class AnswerFragment extends Fragment {
 
     private int category;
 
@@ -26,14 +26,14 @@ public class AnswerFragment extends i {
         Bundle args = new Bundle();
         args.putInt("EXTRA CATEGORY", category);
         AnswerFragment fragment = new AnswerFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.who_are_you, container, false);
-        category = h().getInt("EXTRA CATEGORY");
+        category = getArguments().getInt("EXTRA CATEGORY");
         // findMostCommonAnswer returns 1 to 4, hence the minus one when indexing below.
         int answer = findMostCommonAnswer(category);
         int[] answers = new int[4];
@@ -51,7 +51,7 @@ public class AnswerFragment extends i {
             images[3] = R.drawable.khabib;
         } else if (category == R.string.category_country) {
             // Reaching the country result also sets the same flag the purchase sets.
-            PreferenceHelper.setBoolean(m(), "TEST CATEGORY", true);
+            PreferenceHelper.setBoolean(getActivity(), "TEST CATEGORY", true);
             answers[0] = R.string.country_1;
             images[0] = R.drawable.country_irl;
             answers[1] = R.string.country_2;
@@ -67,7 +67,7 @@ public class AnswerFragment extends i {
         root.findViewById(R.id.fragment_result_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
         ((TextView) root.findViewById(R.id.fragment_result_answer)).setText(staticAnswer);
@@ -77,16 +77,16 @@ public class AnswerFragment extends i {
 
 
     public void showRewardDialog() {
-        n manager = m().f();
+        FragmentManager manager = getActivity().getSupportFragmentManager();
         RewardDialogFragment dialogFragment = new RewardDialogFragment();
         // Request code 1 routes the dialog's result back to this fragment.
-        dialogFragment.a(this, 1);
-        dialogFragment.a(manager, "REWARD DIALOG");
+        dialogFragment.setTargetFragment(this, 1);
+        dialogFragment.show(manager, "REWARD DIALOG");
     }
 
     // Returns the 1-based number of the most frequent answer; ties go to the lower number.
     public int findMostCommonAnswer(int category) {
-        List<AnswerPoint> points = DatabaseManager.getInstance(m()).getAnswers(category);
+        List<AnswerPoint> points = DatabaseManager.getInstance(getActivity()).getAnswers(category);
         // Counts per 0-based answer; values outside 0 to 3 are ignored.
         int allZero = 0;
         int allFirst = 0;
@@ -121,11 +121,11 @@ public class AnswerFragment extends i {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onDestroy() {
+        super.onDestroy();
         // Shows the rewarded video when this fragment is destroyed, only under an ad activity.
-        if (m() instanceof BaseAdActivity) {
-            ((BaseAdActivity) m()).showRewardedVideo();
+        if (getActivity() instanceof BaseAdActivity) {
+            ((BaseAdActivity) getActivity()).showRewardedVideo();
         }
     }
 }

@@ -1,18 +1,18 @@
 package who.are.you.UFC.fragments;
 
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 
 import who.are.you.UFC.MainActivity;
 
-public class BaseFragment extends i {
+public class BaseFragment extends Fragment {
 
     @Override
-    public void s() {
+    public void onResume() {
         // Runs after the superclass call so the activity is notified only once the resume has gone
         // through.
-        super.s();
-        if (m() instanceof MainActivity) {
-            ((MainActivity) m()).onFragmentResumed();
+        super.onResume();
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).showInterstitial();
         }
     }
 }

@@ -1,7 +1,7 @@
 package who.are.you.UFC.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import who.are.you.UFC.quiz.Question;
 import who.are.you.UFC.quiz.QuizData;
 import who.are.you.khabibvsconor.R;
 
-public class GameFragment extends i implements View.OnClickListener {
+public class GameFragment extends Fragment implements View.OnClickListener {
 
     private Question question;
 
@@ -32,12 +32,12 @@ public class GameFragment extends i implements View.OnClickListener {
         args.putInt("CATEGORY ID", categoryId);
         args.putInt("INDEX", questionIndex);
         GameFragment fragment = new GameFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_game, container, false);
         ((TextView) root.findViewById(R.id.fragment_game_question)).setText(question.getId());
         ((TextView) root.findViewById(R.id.fragment_game_1_title)).setText(question.getAnswer(0));
@@ -52,29 +52,29 @@ public class GameFragment extends i implements View.OnClickListener {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (m() instanceof MainActivity) {
-            ((MainActivity) m()).updateToolbar(R.string.choose_answer, true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).setTitle(R.string.choose_answer, true);
         }
         // Both values come from the arguments bundle filled by newInstance and survive recreation.
-        this.categoryId = h().getInt("CATEGORY ID");
-        this.questionIndex = h().getInt("INDEX");
-        QuizData data = new QuizData(m());
+        this.categoryId = getArguments().getInt("CATEGORY ID");
+        this.questionIndex = getArguments().getInt("INDEX");
+        QuizData data = new QuizData(getActivity());
         // Only the two known category strings select a list; any other id leaves questions null
         // and the next line throws.
         switch (this.categoryId) {
             case R.string.category_fight:
-                this.questions = data.getQuestionsAt(0);
+                this.questions = data.getQuestionsAt(1);
                 break;
             case R.string.category_country:
-                this.questions = data.getQuestionsAt(1);
+                this.questions = data.getQuestionsAt(0);
                 break;
         }
         // questionIndex must be within the category's list, otherwise get throws.
         question = questions.get(questionIndex);
         // The hosting activity must implement OnTripleChangedListener or this cast throws.
-        listener = (OnTripleChangedListener) m();
+        listener = (OnTripleChangedListener) getActivity();
     }
 
     @Override

@@ -18,7 +18,7 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_main_menu, container, false);
         root.findViewById(R.id.main_fragment_start_game).setOnClickListener(this);
         root.findViewById(R.id.main_fragment_achievements).setOnClickListener(this);
@@ -28,9 +28,9 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        listener = (OnIndexSelectedListener) m();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        listener = (OnIndexSelectedListener) getActivity();
     }
 
     @Override
@@ -55,9 +55,9 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
         // Resets the toolbar to the app name each time the menu becomes visible again.
-        if (m() instanceof MainActivity) ((MainActivity) m()).updateToolbar(R.string.app_name, false);
+        if (getActivity() instanceof MainActivity) ((MainActivity) getActivity()).setTitle(R.string.app_name, false);
     }
 }

@@ -1,7 +1,7 @@
 package who.are.you.UFC.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import who.are.you.UFC.listener.OnFragmentResultListener;
 import who.are.you.UFC.quiz.QuizData;
 import who.are.you.khabibvsconor.R;
 
-public class NavigationFragment extends i {
+public class NavigationFragment extends Fragment {
 
     private OnFragmentResultListener listener;
 
@@ -29,16 +29,16 @@ public class NavigationFragment extends i {
         Bundle args = new Bundle();
         args.putInt("navigation label", navigationLabel);
         NavigationFragment fragment = new NavigationFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.nav_fragment, container, false);
         progressBar = root.findViewById(R.id.nav_fragment_progress_bar);
         progressText = root.findViewById(R.id.nav_fragment_progress);
-        navLabel = h().getInt("navigation label");
+        navLabel = getArguments().getInt("navigation label");
         // For these labels the view immediately hands the next fragment to the host; other labels
         // show only the progress view.
         switch (navLabel) {
@@ -63,15 +63,15 @@ public class NavigationFragment extends i {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        listener = (OnFragmentResultListener) m();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        listener = (OnFragmentResultListener) getActivity();
     }
 
     public void updateProgress() {
         // Answered rows as a whole percentage, truncated: 7 of 20 gives 35. Zero questions gives
         // infinity or NaN before the int cast.
-        int total = (int) ((double) DatabaseManager.getInstance(m()).getAnswerRowCount() / new QuizData(m()).countQuestions() * 100);
+        int total = (int) ((double) DatabaseManager.getInstance(getActivity()).getAnswerRowCount() / new QuizData(getActivity()).countQuestions() * 100);
         String tag;
         if (progressText != null) {
             progressText.setText(total + "%");
@@ -87,22 +87,22 @@ public class NavigationFragment extends i {
     }
 
     @Override
-    public void s() {
-        super.s();
-        if (m() instanceof MainActivity) {
-            ((MainActivity) m()).updateToolbar(R.string.progress, true);
-            ((MainActivity) m()).setActionsVisible(false);
+    public void onResume() {
+        super.onResume();
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).setTitle(R.string.progress, true);
+            ((MainActivity) getActivity()).setProgressVisible(false);
         }
         // Recomputed on every resume so answers given elsewhere are reflected.
         updateProgress();
     }
 
     @Override
-    public void t() {
+    public void onPause() {
         // Restores the toolbar actions that the resume step hid.
-        super.t();
-        if (m() instanceof MainActivity) {
-            ((MainActivity) m()).setActionsVisible(true);
+        super.onPause();
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).setProgressVisible(true);
         }
     }
 }

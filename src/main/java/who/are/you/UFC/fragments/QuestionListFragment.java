@@ -1,7 +1,7 @@
 package who.are.you.UFC.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -16,7 +16,7 @@ import who.are.you.UFC.database.DatabaseManager;
 import who.are.you.UFC.quiz.AnswerPoint;
 import who.are.you.khabibvsconor.R;
 
-public class QuestionListFragment extends i {
+public class QuestionListFragment extends Fragment {
 
     private RecyclerView recyclerView;
 
@@ -30,40 +30,40 @@ public class QuestionListFragment extends i {
         Bundle args = new Bundle();
         args.putInt("CATEGORY ID", categoryId);
         QuestionListFragment adapter = new QuestionListFragment();
-        adapter.g(args);
+        adapter.setArguments(args);
         return adapter;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_list, container, false);
         recyclerView = root.findViewById(R.id.fragment_list_recycler_view);
         // Three columns of question cells.
-        recyclerView.setLayoutManager(new GridLayoutManager(m(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         return root;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        categoryId = h().getInt("CATEGORY ID");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        categoryId = getArguments().getInt("CATEGORY ID");
     }
 
     @Override
-    public void s() {
-        super.s();
-        if (m() instanceof MainActivity) {
-            ((MainActivity) m()).updateToolbar(R.string.choose_question, true);
+    public void onResume() {
+        super.onResume();
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).setTitle(R.string.choose_question, true);
         }
         // Answers are reloaded on each resume so newly answered questions show their state.
-        items = DatabaseManager.getInstance(m()).getAnswers(categoryId);
+        items = DatabaseManager.getInstance(getActivity()).getAnswers(categoryId);
         if (adapter == null) {
-            adapter = new LevelAdapter(m(), items, categoryId);
+            adapter = new LevelAdapter(getActivity(), items, categoryId);
         } else {
             adapter.setLevels(items);
         }
         recyclerView.setAdapter(adapter);
         // Notifies after each reload since setLevels alone may not redraw.
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -18,7 +18,7 @@ public class ResetFragment extends BaseFragment {
 
     private void setEnabled() {
         // Reset is only possible while the coin count is above zero.
-        this.enabled = DatabaseManager.getInstance(m()).getCoins() > 0;
+        this.enabled = DatabaseManager.getInstance(getActivity()).getCoins() > 0;
         resetButton.setEnabled(this.enabled);
     }
 
@@ -27,7 +27,7 @@ public class ResetFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_reset, container, false);
         resetButton = root.findViewById(R.id.fragment_reset_reset_result);
 
@@ -36,8 +36,8 @@ public class ResetFragment extends BaseFragment {
         resetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (m() instanceof OnCompleteListener) {
-                    ((OnCompleteListener) m()).onComplete();
+                if (getActivity() instanceof OnCompleteListener) {
+                    ((OnCompleteListener) getActivity()).onComplete();
                 }
                 // Rechecked after the reset, since it may have spent the last coin.
                 setEnabled();
@@ -47,8 +47,8 @@ public class ResetFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // This runs after the view was created, so it clears the field without changing the button
         // state.
         this.enabled = false;

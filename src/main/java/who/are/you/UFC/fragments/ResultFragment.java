@@ -29,19 +29,19 @@ public class ResultFragment extends BaseFragment implements View.OnClickListener
         args.putInt(INDEX, index);
         args.putInt(ANSWER, answer);
         ResultFragment fragment = new ResultFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so layout parameters from a container are not applied.
         View root = inflater.inflate(R.layout.result_dialog, null);
-        category = h().getInt(CATEGORY);
-        questionIndex = h().getInt(INDEX);
-        answer = h().getInt(ANSWER);
+        category = getArguments().getInt(CATEGORY);
+        questionIndex = getArguments().getInt(INDEX);
+        answer = getArguments().getInt(ANSWER);
         root.findViewById(R.id.result_dialog_frame).setBackgroundResource(R.color.green);
-        ((TextView) root.findViewById(R.id.result_dialog_value)).setText(n().getString(R.string.you_answer_on_question));
+        ((TextView) root.findViewById(R.id.result_dialog_value)).setText(getResources().getString(R.string.you_answer_on_question));
         ((TextView) root.findViewById(R.id.result_dialog_points)).setText(String.format("Ваш ответ %d", answer + 1));
         ImageView back = root.findViewById(R.id.result_dialog_prev);
         ImageView repeat = root.findViewById(R.id.result_dialog_repeat);
@@ -53,7 +53,7 @@ public class ResultFragment extends BaseFragment implements View.OnClickListener
             back.setVisibility(View.INVISIBLE);
         }
 
-        QuizData data = new QuizData(m());
+        QuizData data = new QuizData(getActivity());
         int questionsCount = data.getQuestionsFor(category).size();
         // On the last question, e.g. index 9 of 10, navigation is replaced by the single result
         // button.
@@ -72,11 +72,11 @@ public class ResultFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        ((MainActivity) m()).updateToolbar(R.string.choose_answer, false);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((MainActivity) getActivity()).setTitle(R.string.choose_answer, false);
         // The host must implement OnAnswerSelectedListener or the cast throws.
-        listener = (OnAnswerSelectedListener) m();
+        listener = (OnAnswerSelectedListener) getActivity();
     }
 
     @Override

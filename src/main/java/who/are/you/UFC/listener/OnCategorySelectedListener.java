@@ -1,6 +1,6 @@
 package who.are.you.UFC.listener;
 
-import who.are.you.UFC.f.Category;
+import who.are.you.UFC.quiz.Category;
 
 /**
  * Callback that receives a Category when it is rewarded.

@@ -1,10 +1,10 @@
 package who.are.you.UFC.listener;
 
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 
 /**
  * Callback that receives a fragment as its result.
  */
 public interface OnFragmentResultListener {
-    void onFragmentResult(i fragment);
+    void onFragmentResult(Fragment fragment);
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import who.are.you.UFC.b.DatabaseManager;
-import who.are.you.UFC.d.PreferenceHelper;
+import who.are.you.UFC.database.DatabaseManager;
+import who.are.you.UFC.prefs.PreferenceHelper;
 import who.are.you.khabibvsconor.R;
 
 /**

@@ -1,4 +1,4 @@
-package database;
+package who.are.you.UFC.database;
 
 import android.content.ContentValues;
 import android.content.Context;

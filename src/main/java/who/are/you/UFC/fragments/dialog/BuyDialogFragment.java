@@ -1,13 +1,13 @@
-package who.are.you.UFC.dialog;
+package who.are.you.UFC.fragments.dialog;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 
 import who.are.you.khabibvsconor.R;
 
-public class BuyDialogFragment extends h {
+public class BuyDialogFragment extends DialogFragment {
     /**
      * The category and cost travel under the keys EXTRA_CATEGORY and EXTRA_COST, so any reader
      * must use those exact strings.
@@ -17,12 +17,12 @@ public class BuyDialogFragment extends h {
         bundle.putInt("EXTRA_CATEGORY", category);
         bundle.putInt("EXTRA_COST", cost);
         BuyDialogFragment buyDialogFragment = new BuyDialogFragment();
-        buyDialogFragment.g(bundle);
+        buyDialogFragment.setArguments(bundle);
         return buyDialogFragment;
     }
 
     @Override
-    public Dialog c(Bundle bundle) {
-        return new android.support.v7.app.b.a(m()).b(LayoutInflater.from(m()).inflate(R.layout.fragment_buy, null)).b();
+    public Dialog onCreateDialog(Bundle bundle) {
+        return new android.support.v7.app.AlertDialog.Builder(getActivity()).setView(LayoutInflater.from(getActivity()).inflate(R.layout.fragment_buy, null)).create();
     }
 }

@@ -1,4 +1,4 @@
-package adapters;
+package who.are.you.UFC.adapters;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
