@@ -1,0 +1,26 @@
+// Stand-in for the consent service: no server tells where the user is, so the place counts as
+// unknown and the status stays the one held here.
+package com.google.ads.consent;
+
+import android.content.Context;
+
+public class ConsentInformation {
+    private static ConsentInformation instance;
+    private ConsentStatus status = ConsentStatus.UNKNOWN;
+
+    public static ConsentInformation getInstance(Context context) {
+        if (instance == null) {
+            instance = new ConsentInformation();
+        }
+        return instance;
+    }
+
+    public void requestConsentInfoUpdate(String[] publisherIds, ConsentInfoUpdateListener listener) {
+        listener.onConsentInfoUpdated(status);
+    }
+
+    /** Whether the request comes from the EEA or from an unknown place. */
+    public boolean e() {
+        return true;
+    }
+}

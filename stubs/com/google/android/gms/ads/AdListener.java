@@ -1,0 +1,8 @@
+// Stand-in for the mobile-ads service's ad listener.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    /** The ad was closed. */
+    public void c() {
+    }
+}
