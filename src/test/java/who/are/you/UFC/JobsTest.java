@@ -115,6 +115,16 @@ public class JobsTest {
         clickCell(0);
     }
 
+    /** Answers the first country question, then Back to the main menu. */
+    private void answerFirstCountryQuestionAndReturnToMenu() {
+        openCountryList();
+        clickCell(0);
+        click(R.id.fragment_game_1);
+        back();
+        back();
+        back();
+    }
+
     /** Answers every country question with the given answer block and opens the result. */
     private void reachCountryResult(int answerBlock) {
         openCountryList();
@@ -295,12 +305,7 @@ public class JobsTest {
 
     @Test
     public void progressScreenShowsThePercentageInPlaceOfTheTopBars() {
-        openCountryList();
-        clickCell(0);
-        click(R.id.fragment_game_1);
-        back();
-        back();
-        back();
+        answerFirstCountryQuestionAndReturnToMenu();
         click(R.id.main_fragment_achievements);
         Fragment inner = activity.getSupportFragmentManager().findFragmentById(R.id.container_in_nav_fragment);
         assertTrue(inner instanceof AchievementsFragment);
@@ -319,12 +324,7 @@ public class JobsTest {
         assertFalse(activity.findViewById(R.id.fragment_reset_reset_result).isEnabled());
         back();
 
-        openCountryList();
-        clickCell(0);
-        click(R.id.fragment_game_1);
-        back();
-        back();
-        back();
+        answerFirstCountryQuestionAndReturnToMenu();
         click(R.id.main_fragment_settings);
         assertTrue(activity.findViewById(R.id.fragment_reset_reset_result).isEnabled());
         click(R.id.fragment_reset_reset_result);
