@@ -60,6 +60,11 @@ public class RulesTest {
         assertEquals(3, database.getAnswerRowCount());
         assertEquals(3, database.getAnswers(R.string.category_country).get(0).getAnswer());
         assertEquals(2, database.getAnswers(R.string.category_fight).get(0).getAnswer());
+
+        database.saveAnswer(fight, 10, 2);
+        database.saveAnswer(fight, 1, 1);
+        assertEquals(3, database.getAnswerCount(R.string.category_fight));
+        assertEquals(10, database.getAnswers(R.string.category_fight).get(1).getIndex());
     }
 
     @Test

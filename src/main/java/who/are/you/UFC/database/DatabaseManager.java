@@ -39,6 +39,7 @@ public class DatabaseManager {
 
         // With no coin row yet, the balance is 0.
         if (cursor.getCount() == 0) {
+            cursor.close();
             return 0;
         } else {
             cursor.moveToFirst();
@@ -77,17 +78,17 @@ public class DatabaseManager {
         values.put("_INDEX", index);
         values.put("_ANSWER", answer);
 
-        // LIKE with % on both sides matches any stored value that contains the text. Every
-        // matching row is updated, and a new row is inserted only when none match.
-        String[] selectionArgs = new String[] {"%" + category + "%", "%" + index + "%"};
-        Cursor cursor = database.query("AnswerTable", null, "_CATEGORY LIKE ? AND " +
-                "_INDEX LIKE ?", selectionArgs, null, null, null);
+        // Only the row of this category and question index matches; it is updated, and a new row
+        // is inserted only when none match. The index is stored as an integer.
+        String[] selectionArgs = new String[] {category, String.valueOf(index)};
+        Cursor cursor = database.query("AnswerTable", null, "_CATEGORY = ? AND " +
+                "_INDEX = CAST(? AS INTEGER)", selectionArgs, null, null, null);
 
         if (cursor.getCount() == 0) {
             database.insert("AnswerTable", null, values);
         } else {
-            database.update("AnswerTable", values, "_CATEGORY LIKE ? AND " +
-                    "_INDEX LIKE ?", selectionArgs);
+            database.update("AnswerTable", values, "_CATEGORY = ? AND " +
+                    "_INDEX = CAST(? AS INTEGER)", selectionArgs);
         }
 
         cursor.close();
@@ -112,6 +113,7 @@ public class DatabaseManager {
 
         // With no rows, an empty list is returned, never null.
         if (cursor.getCount() == 0) {
+            cursor.close();
             return answers;
         } else {
             cursor.moveToFirst();
@@ -138,6 +140,7 @@ public class DatabaseManager {
             Cursor cursor = database.query("AnswerTable", null, "_CATEGORY = ?",
                     new String[] {context.getString(category.getTitleId())}, null, null, null);
             count += cursor.getCount();
+            cursor.close();
         }
 
         return count;
@@ -147,6 +150,8 @@ public class DatabaseManager {
         Cursor cursor = database.query("AnswerTable", null, "_CATEGORY = ?",
                 new String[] {context.getString(category)}, null, null, null);
 
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 }
