@@ -93,6 +93,8 @@ public class RulesTest {
         adapter.onBindViewHolder(answered, 2);
         assertEquals("2", ((TextView) answered.itemView.findViewById(R.id.item_level_points)).getText().toString());
         assertEquals(colorOf(R.color.category_blue), backgroundOf(answered));
+        adapter.onBindViewHolder(answered, 4);
+        assertEquals("", ((TextView) answered.itemView.findViewById(R.id.item_level_points)).getText().toString());
 
         RecyclerView.ViewHolder next = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
         adapter.onBindViewHolder(next, 3);

@@ -151,6 +151,7 @@ public class LevelAdapter extends RecyclerView.Adapter {
             if (point == null) {
                 // Unanswered rows start gray.
                 setColorScheme(0);
+                pointsText.setText("");
                 // The row just after the answered ones gets its difficulty colour. With 4 answers,
                 // that is position 4.
                 if (levels.size() == position) {
@@ -158,7 +159,7 @@ public class LevelAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 setColorScheme(difficulties.get(position));
-                pointsText.setText((levels.get(position).getAnswer() + 1) + "");
+                pointsText.setText((point.getAnswer() + 1) + "");
             }
         }
 
