@@ -97,6 +97,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             } else {
                 background.setBackgroundColor(context.getResources().getColor(R.color.gray));
                 countView.setBackgroundResource(R.drawable.custom_circle_gray);
+                countView.setText("");
             }
         }
 
