@@ -26,7 +26,7 @@ public class QuizData {
         questions.add(new Question(R.string.country_question_2, new String[]{"Больше да, чем нет", "Больше нет, чем да", "Да", "Нет"}));
         questions.add(new Question(R.string.country_question_3, new String[]{"Нет", "Да", "Больше да, чем нет", "Больше нет, чем да"}));
         questions.add(new Question(R.string.country_question_4, new String[]{"Да", "Нет", "Больше да, чем нет", "Больше нет, чем да"}));
-        questions.add(new Question(R.string.country_question_5, new String[]{"Да", "Нет", "Больше нет, чем да", "Да"}));
+        questions.add(new Question(R.string.country_question_5, new String[]{"Да", "Нет", "Больше нет, чем да", "Больше да, чем нет"}));
         country.setQuestions(questions);
         categories.add(country);
 
