@@ -44,6 +44,8 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Reward
     private ConsentForm consentForm;
     private RewardedVideoAd rewardedVideoAd;
     private InterstitialAd interstitialAd;
+    // Every ad load uses this request; it asks for non-personalized ads once consent says so.
+    private AdRequest adRequest = new AdRequest.Builder().a();
 
     /**
      * The first fragment is added and later ones replace it; every swap goes on the back stack so
@@ -104,7 +106,6 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Reward
     private void loadInterstitial(){
         if(interstitialAd != null) {
             if (!interstitialAd.b() && !interstitialAd.a()) {
-                AdRequest adRequest = new AdRequest.Builder().a();
                 interstitialAd.loadAd(adRequest);
             }
         }
@@ -116,7 +117,7 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Reward
     protected void loadRewardedVideo() {
 
         if (rewardedVideoAd != null && !rewardedVideoAd.isLoaded()) {
-            rewardedVideoAd.loadAd("YOUR_REWARDED_AD_UNIT_ID", new AdRequest.Builder().a());
+            rewardedVideoAd.loadAd("YOUR_REWARDED_AD_UNIT_ID", adRequest);
         }
     }
 
@@ -141,7 +142,7 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Reward
                         // "npa" set to "1" asks for non-personalized ads.
                         extras.putString("npa", "1");
 
-                        new AdRequest.Builder()
+                        adRequest = new AdRequest.Builder()
                                 .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                                 .a();
                     }
@@ -169,7 +170,7 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Reward
                                     Bundle extras = new Bundle();
                                     extras.putString("npa", "1");
 
-                                    new AdRequest.Builder()
+                                    adRequest = new AdRequest.Builder()
                                             .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                                             .a();
                                 }
