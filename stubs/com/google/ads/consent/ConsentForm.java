@@ -12,14 +12,12 @@ public class ConsentForm {
         this.listener = listener;
     }
 
-    /** Loads the form. */
-    public void a() {
-        if (listener != null) listener.a();
+    public void load() {
+        if (listener != null) listener.onConsentFormLoaded();
     }
 
-    /** Shows the form. */
-    public void b() {
-        if (listener != null) listener.b();
+    public void show() {
+        if (listener != null) listener.onConsentFormOpened();
     }
 
     public static class Builder {
@@ -33,18 +31,15 @@ public class ConsentForm {
             return this;
         }
 
-        /** Offers personalized ads. */
-        public Builder a() {
+        public Builder withPersonalizedAdsOption() {
             return this;
         }
 
-        /** Offers non-personalized ads. */
-        public Builder b() {
+        public Builder withNonPersonalizedAdsOption() {
             return this;
         }
 
-        /** Builds the form. */
-        public ConsentForm c() {
+        public ConsentForm build() {
             return new ConsentForm(listener);
         }
     }

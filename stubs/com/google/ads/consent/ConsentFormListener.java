@@ -2,11 +2,9 @@
 package com.google.ads.consent;
 
 public interface ConsentFormListener {
-    /** The form was loaded. */
-    void a();
+    void onConsentFormLoaded();
 
-    /** The form was opened. */
-    void b();
+    void onConsentFormOpened();
 
     void onConsentFormError(String reason);
 

@@ -19,8 +19,7 @@ public class ConsentInformation {
         listener.onConsentInfoUpdated(status);
     }
 
-    /** Whether the request comes from the EEA or from an unknown place. */
-    public boolean e() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         return true;
     }
 }

@@ -45,7 +45,7 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Reward
     private RewardedVideoAd rewardedVideoAd;
     private InterstitialAd interstitialAd;
     // Every ad load uses this request; it asks for non-personalized ads once consent says so.
-    private AdRequest adRequest = new AdRequest.Builder().a();
+    private AdRequest adRequest = new AdRequest.Builder().build();
 
     /**
      * The first fragment is added and later ones replace it; every swap goes on the back stack so
@@ -95,8 +95,8 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Reward
      * If no ad is ready nothing is shown now; a load is started for a later call.
      */
     public void showInterstitial() {
-        if(interstitialAd!=null && interstitialAd.a()) {
-            interstitialAd.c();
+        if(interstitialAd!=null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
         else{
             loadInterstitial();
@@ -105,7 +105,7 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Reward
 
     private void loadInterstitial(){
         if(interstitialAd != null) {
-            if (!interstitialAd.b() && !interstitialAd.a()) {
+            if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
                 interstitialAd.loadAd(adRequest);
             }
         }
@@ -134,7 +134,7 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Reward
         consentInformation.requestConsentInfoUpdate(publisherIdsArray, new ConsentInfoUpdateListener() {
             @Override
             public void onConsentInfoUpdated(ConsentStatus consentStatus) {
-                if(ConsentInformation.getInstance(getApplicationContext()).e()){
+                if(ConsentInformation.getInstance(getApplicationContext()).isRequestLocationInEeaOrUnknown()){
                     if(consentStatus == ConsentStatus.PERSONALIZED){
                     }
                     else if(consentStatus == ConsentStatus.NON_PERSONALIZED){
@@ -144,7 +144,7 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Reward
 
                         adRequest = new AdRequest.Builder()
                                 .addNetworkExtrasBundle(AdMobAdapter.class, extras)
-                                .a();
+                                .build();
                     }
                     else {
                         URL privacyUrl = null;
@@ -155,8 +155,8 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Reward
                         }
                         consentForm = new ConsentForm.Builder(BaseAdActivity.this, privacyUrl).withListener(new ConsentFormListener() {
                             @Override
-                            public void a() {
-                                consentForm.b();
+                            public void onConsentFormLoaded() {
+                                consentForm.show();
 
                             }
 
@@ -172,15 +172,15 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Reward
 
                                     adRequest = new AdRequest.Builder()
                                             .addNetworkExtrasBundle(AdMobAdapter.class, extras)
-                                            .a();
+                                            .build();
                                 }
                             }
 
                             @Override
-                            public void b() {
+                            public void onConsentFormOpened() {
                             }
-                        }).a().b().c();
-                        consentForm.a();
+                        }).withPersonalizedAdsOption().withNonPersonalizedAdsOption().build();
+                        consentForm.load();
                     }
                 }
 
@@ -239,7 +239,7 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Reward
         // showInterstitial call.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 // Создаем новый запрос на объявление и загружаем рекламу.
                 loadInterstitial();
             }

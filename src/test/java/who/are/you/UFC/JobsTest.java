@@ -293,14 +293,14 @@ public class JobsTest {
         Field field = BaseAdActivity.class.getDeclaredField("interstitialAd");
         field.setAccessible(true);
         InterstitialAd ad = (InterstitialAd) field.get(activity);
-        assertTrue(ad.a());
+        assertTrue(ad.isLoaded());
 
         activity.findViewById(R.id.main_fragment_start_game).performClick();
         activity.getSupportFragmentManager().executePendingTransactions();
         assertTrue(screen() instanceof CategoryFragment);
-        assertFalse(ad.a());
+        assertFalse(ad.isLoaded());
         idle();
-        assertTrue(ad.a());
+        assertTrue(ad.isLoaded());
     }
 
     @Test
