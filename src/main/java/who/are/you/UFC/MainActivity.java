@@ -94,7 +94,7 @@ public class MainActivity extends BaseAdActivity implements OnTripleChangedListe
     }
 
     @Override
-    public void onRewarded(Category category) {
+    public void onCategorySelected(Category category) {
         showFragment(QuestionListFragment.newInstance(category.getTitleId()));
     }
 

@@ -109,7 +109,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
                 if (listener != null)
                     listener.onPositionChanged(category.getTitleId(), category.getCost());
             } else if (callback != null) {
-                callback.onRewarded(category);
+                callback.onCategorySelected(category);
             }
 
         }

@@ -3,8 +3,8 @@ package who.are.you.UFC.listener;
 import who.are.you.UFC.quiz.Category;
 
 /**
- * Callback that receives a Category when it is rewarded.
+ * Callback that receives the open Category that the user selected.
  */
 public interface OnCategorySelectedListener {
-    void onRewarded(Category state);
+    void onCategorySelected(Category category);
 }
