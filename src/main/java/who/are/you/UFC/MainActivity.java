@@ -55,12 +55,12 @@ public class MainActivity extends BaseAdActivity implements OnTripleChangedListe
      * result screen appears.
      */
     @Override
-    public void onTripleChanged(int text, int category, int id) {
-        DatabaseManager.getInstance(this).saveAnswer(getString(text),category,id);
+    public void onTripleChanged(int category, int index, int answer) {
+        DatabaseManager.getInstance(this).saveAnswer(getString(category),index,answer);
         // Each saved answer earns one coin.
         DatabaseManager.getInstance(this).addCoins(1);
         refreshProgress();
-        showFragment(ResultFragment.newInstance(text, category, id));
+        showFragment(ResultFragment.newInstance(category, index, answer));
     }
 
     /**

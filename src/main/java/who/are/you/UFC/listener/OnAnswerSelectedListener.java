@@ -1,8 +1,8 @@
 package who.are.you.UFC.listener;
 
 /**
- * Passes the title, the index and the chosen answer text together.
+ * Passes the category, the question index and the action chosen on the result screen.
  */
 public interface OnAnswerSelectedListener {
-    void onAnswerSelected(int title, int index, String answer);
+    void onAnswerSelected(int category, int index, String action);
 }
