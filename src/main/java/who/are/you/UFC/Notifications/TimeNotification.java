@@ -31,7 +31,7 @@ public class TimeNotification extends BroadcastReceiver {
 
         builder.setContentIntent(contentIntent);
 
-        builder.setDefaults(1);
+        builder.setDefaults(Notification.DEFAULT_SOUND);
 
         builder.setAutoCancel(true);
 
