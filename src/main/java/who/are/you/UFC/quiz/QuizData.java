@@ -21,7 +21,7 @@ public class QuizData {
         // Country is always open and costs 0. Its progress is the stored answer count for its
         // title.
         Category country = new Category(R.string.category_country, 0, true, DatabaseManager.getInstance(context).getAnswerCount(R.string.category_country));
-        List<Question> questions = new ArrayList();
+        List<Question> questions = new ArrayList<>();
         questions.add(new Question(R.string.country_question_1, new String[]{"Виски", "Ром", "Водка", "Вино"}));
         questions.add(new Question(R.string.country_question_2, new String[]{"Больше да, чем нет", "Больше нет, чем да", "Да", "Нет"}));
         questions.add(new Question(R.string.country_question_3, new String[]{"Нет", "Да", "Больше да, чем нет", "Больше нет, чем да"}));
